@@ -10,4 +10,7 @@ object Constants {
     * Suele terminar en "/" y se usa para construir todas las rutas del backend.
     */
     const val BASE_URL = "https://backend.example/"
+
+    // Número de WhatsApp de atención al cliente, en formato internacional sin "+" (enlace wa.me).
+    const val WHATSAPP_NUMBER = "34600000000"
 }

@@ -83,7 +83,7 @@ class AutocaravanasActivity : AppCompatActivity() {
 
             if (validarFechas(fechaInicioStr, fechaFinStr)) {
                 // The token is only checked for presence and is not passed to the search.
-                val token = sharedPreferences.token
+                val token = sharedPreferences.getToken()
                 if (!token.isNullOrEmpty()) {
                     viewModel.getAutocaravanasDisponibles(fechaInicioStr, fechaFinStr)
                 } else {
@@ -213,7 +213,7 @@ class AutocaravanasActivity : AppCompatActivity() {
 
     private fun setupRecyclerView() {
         // Crear el adapter con el click listener
-        adapter = AutocaravanaAdapter(emptyList(), null, null) { caravana, _, _ ->
+        adapter = AutocaravanaAdapter(emptyList(), "", "") { caravana, _, _ ->
             // Obtener las fechas introducidas
             val fechaInicioStr = binding.editTextFechaInicio.text.toString().trim()
             val fechaFinStr = binding.editTextFechaFin.text.toString().trim()

@@ -339,7 +339,7 @@ class NuevaReservaActivity : AppCompatActivity() {
 
             // 2. Crear objeto ReservaRequest con los campos correctos
             val reservaRequest = ReservaRequest(
-                autocaravana_id = caravana.id,
+                id_autocaravana = caravana.id,
                 fecha_inicio = fechaInicioLimpia,
                 fecha_fin = fechaFinLimpia
             )

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.widget.Toast
 
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -32,6 +33,11 @@ class ReservasActivity : AppCompatActivity() {
     private lateinit var viewModel: ReservasViewModel
     private lateinit var sharedPreferences: SharedPreferencesManager
     private lateinit var adapter: ReservaAdapter
+
+    // NuevaReservaActivity answers RESULT_OK after an update, and the list is then reloaded.
+    private val editarReserva = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) viewModel.cargarReservas()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +99,7 @@ class ReservasActivity : AppCompatActivity() {
                     val intent = Intent(this, NuevaReservaActivity::class.java)
                     // putExtra only accepts this object if its type is Serializable or Parcelable.
                     intent.putExtra("RESERVA_EXISTENTE", reserva)
-                    startActivity(intent)
+                    editarReserva.launch(intent)
                 }
                 .setNegativeButton("No", null)
                 .show()
