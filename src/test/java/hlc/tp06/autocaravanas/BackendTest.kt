@@ -3,7 +3,12 @@ package hlc.tp06.autocaravanas
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import hlc.tp06.autocaravanas.model.AutocaravanaResponse
 import hlc.tp06.autocaravanas.model.RegisterRequest
 import hlc.tp06.autocaravanas.model.ReservaRequest
 import hlc.tp06.autocaravanas.repository.AuthRepository
@@ -18,6 +23,7 @@ import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.net.ServerSocket
 import java.time.Duration
 import java.time.LocalDate
@@ -84,9 +90,27 @@ abstract class BackendTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(fecha.year, fecha.monthValue - 1, fecha.dayOfMonth)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+    fun dialog() = ShadowDialog.getShownDialogs().last() as AlertDialog
+
+    fun message(dialog: AlertDialog) = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    /** The motorhomes of the stand-in's catalogue, read as the app's model. */
+    fun catalogo() = Gson().fromJson(File("stubs/autocaravanas.json").readText(), Array<AutocaravanaResponse>::class.java).toList()
+
+    /** The row at [position] once the list shows it. */
+    fun fila(recycler: RecyclerView, position: Int): View {
+        waitUntil { recycler.adapter!!.itemCount > position }
+        recycler.scrollToPosition(position)
+        waitUntil { recycler.findViewHolderForAdapterPosition(position) != null }
+        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     fun answer(button: Int) {
         dialog().getButton(button).performClick()
