@@ -65,8 +65,9 @@ class ReservasActivity : AppCompatActivity() {
                 adapter.updateData(listaReservas)
             }
 
+            // Each successful load clears the error to null, which has no text to show.
             viewModel.error.observe(this@ReservasActivity) { mensajeError ->
-                Toast.makeText(this@ReservasActivity, mensajeError, Toast.LENGTH_SHORT).show()
+                mensajeError?.let { Toast.makeText(this@ReservasActivity, it, Toast.LENGTH_SHORT).show() }
             }
 
             // Without a token, nothing is requested and the list stays empty.
