@@ -2,6 +2,9 @@ package hlc.tp06.autocaravanas
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import hlc.tp06.autocaravanas.ui.caravana.AutocaravanasActivity
 import hlc.tp06.autocaravanas.ui.reservas.ReservasActivity
 import hlc.tp06.autocaravanas.util.Constants
@@ -24,15 +27,15 @@ class AuthTest : BackendTest() {
 
     private fun register(email: String): RegisterActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<android.view.View>(R.id.registerBtn).performClick()
+        main.findViewById<View>(R.id.registerBtn).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(RegisterActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
-        activity.findViewById<android.widget.EditText>(R.id.nombre).setText("Lucía")
-        activity.findViewById<android.widget.EditText>(R.id.email).setText(email)
-        activity.findViewById<android.widget.EditText>(R.id.password).setText("secreta")
-        activity.findViewById<android.widget.EditText>(R.id.confirmPassword).setText("secreta")
-        activity.findViewById<android.view.View>(R.id.register).performClick()
+        activity.findViewById<EditText>(R.id.nombre).setText("Lucía")
+        activity.findViewById<EditText>(R.id.email).setText(email)
+        activity.findViewById<EditText>(R.id.password).setText("secreta")
+        activity.findViewById<EditText>(R.id.confirmPassword).setText("secreta")
+        activity.findViewById<View>(R.id.register).performClick()
         return activity
     }
 
@@ -61,9 +64,9 @@ class AuthTest : BackendTest() {
 
     private fun login(email: String, password: String): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<android.widget.EditText>(R.id.email).setText(email)
-        activity.findViewById<android.widget.EditText>(R.id.password).setText(password)
-        activity.findViewById<android.view.View>(R.id.loginBtn).performClick()
+        activity.findViewById<EditText>(R.id.email).setText(email)
+        activity.findViewById<EditText>(R.id.password).setText(password)
+        activity.findViewById<View>(R.id.loginBtn).performClick()
         return activity
     }
 
@@ -95,13 +98,13 @@ class AuthTest : BackendTest() {
     fun dashboardGreetsTheUserAndOpensEachScreen() {
         sesion("Ana")
         val activity = Robolectric.buildActivity(DashBoardActivity::class.java).setup().get()
-        assertTrue(activity.findViewById<android.widget.TextView>(R.id.textBienvenida).text.contains("Ana"))
+        assertTrue(activity.findViewById<TextView>(R.id.textBienvenida).text.contains("Ana"))
 
-        activity.findViewById<android.view.View>(R.id.btnVerAutocaravanas).performClick()
+        activity.findViewById<View>(R.id.btnVerAutocaravanas).performClick()
         assertEquals(AutocaravanasActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        activity.findViewById<android.view.View>(R.id.btnMisReservas).performClick()
+        activity.findViewById<View>(R.id.btnMisReservas).performClick()
         assertEquals(ReservasActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        activity.findViewById<android.view.View>(R.id.btnWhatsapp).performClick()
+        activity.findViewById<View>(R.id.btnWhatsapp).performClick()
         val whatsapp = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, whatsapp.action)
         assertEquals(Uri.parse("https://wa.me/${Constants.WHATSAPP_NUMBER}"), whatsapp.data)

@@ -1,5 +1,6 @@
 package hlc.tp06.autocaravanas
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -110,7 +111,7 @@ abstract class BackendTest {
 
     fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
-    fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+    fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     fun answer(button: Int) {
         dialog().getButton(button).performClick()
