@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
+import java.util.Locale
 
 /** Job 5: searching the motorhomes free between two dates, and the rules that validarFechas applies. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,17 +36,21 @@ class SearchTest : BackendTest() {
         activity.findViewById<View>(R.id.btnBuscar).performClick()
     }
 
+    private fun elegirYBuscar(inicio: LocalDate, fin: LocalDate) {
+        activity.findViewById<View>(R.id.editTextFechaInicio).performClick()
+        pickDate(inicio)
+        activity.findViewById<View>(R.id.editTextFechaFin).performClick()
+        pickDate(fin)
+        activity.findViewById<View>(R.id.btnBuscar).performClick()
+    }
+
     @Test
     fun pickedDatesListTheFreeMotorhomes() {
         sesion()
         abrir()
         val inicio = hoy.plusDays(3)
         val fin = inicio.plusDays(7)
-        activity.findViewById<View>(R.id.editTextFechaInicio).performClick()
-        pickDate(inicio)
-        activity.findViewById<View>(R.id.editTextFechaFin).performClick()
-        pickDate(fin)
-        activity.findViewById<View>(R.id.btnBuscar).performClick()
+        elegirYBuscar(inicio, fin)
 
         val libres = catalogo().filter { it.disponible == 1 }
         libres.forEachIndexed { i, autocaravana ->
@@ -56,6 +61,36 @@ class SearchTest : BackendTest() {
             assertEquals("Precio por día: ${autocaravana.precio_por_dia} €", text(row, R.id.textPrecio))
         }
         assertEquals(libres.size, recycler.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pickedDatesStayIsoUnderALocaleWithOtherDigits() {
+        sesion()
+        abrir()
+        val inicio = hoy.plusDays(3)
+        val local = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+            elegirYBuscar(inicio, inicio.plusDays(7))
+        } finally {
+            Locale.setDefault(local)
+        }
+
+        assertEquals(inicio.toString(), text(activity, R.id.editTextFechaInicio))
+        waitUntil { recycler.adapter!!.itemCount > 0 }
+    }
+
+    @Test
+    fun aSearchThatCannotReachTheBackendShowsTheError() {
+        sesion()
+        abrir()
+        stopBackend()
+        buscar(hoy.plusDays(3).toString(), hoy.plusDays(10).toString())
+        val viewModel = ViewModelProvider(activity)[AutocaravanaViewModel::class.java]
+        waitUntil { viewModel.error.value != null }
+
+        assertEquals(viewModel.error.value, ShadowToast.getTextOfLatestToast())
+        assertEquals(0, recycler.adapter!!.itemCount)
     }
 
     @Test

@@ -52,13 +52,14 @@ class AuthViewModel(private val repository: AuthRepository) : ViewModel() {
                 val response = repository.register(request)
                 if (response.isSuccessful && response.body() != null) {
                     registerResult.postValue(AuthResult.Success(response.body()!!))
-                } else {
-                    // Every failed response and every exception publish this same text, whatever
-                    // the status code.
+                } else if (response.code() == 422) {
+                    // The backend refuses the data with 422, a taken email among its causes.
                     registerResult.postValue(AuthResult.Error("El correo ya existe"))
+                } else {
+                    registerResult.postValue(AuthResult.Error("Error registro: ${response.message()}"))
                 }
             } catch (e: Exception) {
-                registerResult.postValue(AuthResult.Error("El correo ya existe"))
+                registerResult.postValue(AuthResult.Error("Error registro: ${e.message}"))
             }
         }
     }

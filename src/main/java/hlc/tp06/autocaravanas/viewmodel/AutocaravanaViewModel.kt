@@ -32,14 +32,18 @@ class AutocaravanaViewModel(private val repository: AutocaravanaRepository) : Vi
     fun getAutocaravanasDisponibles(fechaInicio: String, fechaFin: String) {
         // viewModelScope runs on the main dispatcher, so assigning .value directly is allowed.
         viewModelScope.launch {
-            val response = repository.getDisponibles(fechaInicio, fechaFin)
-            if (response.isSuccessful) {
-                // A successful response with no body publishes an empty list rather than keeping
-                // the previous one.
-                _autocaravanas.value = response.body() ?: emptyList()
-            } else {
-                // On failure the list keeps its last value, and only error changes.
-                _error.value = response.message()
+            try {
+                val response = repository.getDisponibles(fechaInicio, fechaFin)
+                if (response.isSuccessful) {
+                    // A successful response with no body publishes an empty list rather than keeping
+                    // the previous one.
+                    _autocaravanas.value = response.body() ?: emptyList()
+                } else {
+                    // On failure the list keeps its last value, and only error changes.
+                    _error.value = response.message()
+                }
+            } catch (e: Exception) {
+                _error.value = e.message ?: "Error desconocido"
             }
         }
     }

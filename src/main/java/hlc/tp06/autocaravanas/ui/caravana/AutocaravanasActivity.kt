@@ -21,6 +21,7 @@ import hlc.tp06.autocaravanas.viewmodel.AutocaravanasViewModelFactory
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
+import java.util.Locale
 
 class AutocaravanasActivity : AppCompatActivity() {
     private lateinit var binding: ActivityAutocaravanasBinding
@@ -126,7 +127,7 @@ class AutocaravanasActivity : AppCompatActivity() {
         val datePicker = DatePickerDialog(
             this,
             { _, year, month, dayOfMonth ->
-                val fechaFormateada = String.format("%04d-%02d-%02d", year, month + 1, dayOfMonth)
+                val fechaFormateada = String.format(Locale.ROOT, "%04d-%02d-%02d", year, month + 1, dayOfMonth)
                 onDateSelected(fechaFormateada)
             },
             calendar.get(Calendar.YEAR),
