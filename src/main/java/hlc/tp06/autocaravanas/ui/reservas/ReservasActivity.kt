@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton
-
 import hlc.tp06.autocaravanas.R
 import hlc.tp06.autocaravanas.adapter.ReservaAdapter
 import hlc.tp06.autocaravanas.databinding.ActivityReservasBinding
@@ -78,8 +76,7 @@ class ReservasActivity : AppCompatActivity() {
             }
 
             binding.fabNuevaReserva.setOnClickListener {
-                val fab = findViewById<FloatingActionButton>(R.id.fabNuevaReserva)
-                fab.imageTintList = ColorStateList.valueOf(Color.WHITE)
+                binding.fabNuevaReserva.imageTintList = ColorStateList.valueOf(Color.WHITE)
                 val intent = Intent(this@ReservasActivity, AutocaravanasActivity::class.java)
                 startActivity(intent)
             }
