@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
@@ -218,11 +219,11 @@ class NuevaReservaActivity : AppCompatActivity() {
             datePicker.minDate = if (esFechaInicio) {
                 // Days since 1970-01-01 times 86,400,000 ms gives UTC midnight of that day, the
                 // unit DatePicker.minDate expects; epoch day 2 becomes 172,800,000.
-                LocalDate.now().toEpochDay() * 24 * 60 * 60 * 1000
+                LocalDate.now().toEpochDay() * DateUtils.DAY_IN_MILLIS
             } else {
                 // The end picker allows the start day itself, so validarFechas still has to reject
                 // an end that is not after the start.
-                LocalDate.parse(fechaInicio.take(10)).toEpochDay() * 24 * 60 * 60 * 1000
+                LocalDate.parse(fechaInicio.take(10)).toEpochDay() * DateUtils.DAY_IN_MILLIS
             }
             show()
         }
