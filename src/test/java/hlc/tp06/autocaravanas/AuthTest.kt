@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2 to 4: register, log in and the dashboard, through the real screens and the backend. */
+/** Register, log in and the dashboard, through the real screens and the backend. */
 @RunWith(RobolectricTestRunner::class)
 class AuthTest : BackendTest() {
     private val preferences get() = SharedPreferencesManager(context)

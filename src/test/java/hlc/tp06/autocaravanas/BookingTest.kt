@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.format.DateTimeFormatter
 
-/** Job 6: a tapped row opens the booking screen, which books the motorhome on the backend. */
+/** A tapped row opens the booking screen, which books the motorhome on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class BookingTest : BackendTest() {
     private val inicio = hoy.plusDays(3)

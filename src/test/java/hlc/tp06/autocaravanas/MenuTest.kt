@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: the toolbar's "Salir" item closes each screen that has it. */
+/** The toolbar's "Salir" item closes each screen that has it. */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest : BackendTest() {
     @Test

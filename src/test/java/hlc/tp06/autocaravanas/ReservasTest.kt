@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Jobs 7 to 9: the list of bookings, cancelling one by a swipe and changing one by a long press. */
+/** The list of bookings, cancelling one by a swipe and changing one by a long press. */
 @RunWith(RobolectricTestRunner::class)
 class ReservasTest : BackendTest() {
     private val inicio = hoy.plusDays(5)

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rules that the booking jobs rest on: the booking row's branches and the view models' errors. */
+/** The rules that booking rests on: the booking row's branches and the view models' errors. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest : BackendTest() {
     private fun fila(reserva: ReservaResponse): View {

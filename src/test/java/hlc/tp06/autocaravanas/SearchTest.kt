@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.util.Locale
 
-/** Job 5: searching the motorhomes free between two dates, and the rules that validarFechas applies. */
+/** Searching the motorhomes free between two dates, and the rules that validarFechas applies. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : BackendTest() {
     private lateinit var activity: AutocaravanasActivity

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the launcher that the manifest names opens its login screen. Also the README's start. */
+/** The launcher that the manifest names opens its login screen. Also the README's start. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : BackendTest() {
     @Test
